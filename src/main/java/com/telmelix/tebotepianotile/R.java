@@ -216,8 +216,8 @@ public final class R {
 
 		public static final int AdsAttrs_adUnitId = 2;
 
-		public static final int[] LoadingImageView = { 2130771971, 2130771972,
-				2130771973 };
+		public static final int[] LoadingImageView = { R.attr.imageAspectRatioAdjust,
+				R.attr.imageAspectRatio, R.attr.circleCrop };
 
 		public static final int LoadingImageView_circleCrop = 2;
 
